@@ -1,0 +1,4 @@
+// Stand-in: Minecraft's RegistryEntry.
+package net.minecraft;
+
+public record class_6880<T>(class_2960 id, T comp_349) {}
