@@ -1,4 +1,4 @@
-// Stand-in: Minecraft's LivingEntity: status effects count down and expire.
+// Stand-in: Minecraft's LivingEntity, whose status effects count down and expire.
 package net.minecraft;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in: Minecraft's Brain: remembered memories.
+// Stand-in: Minecraft's Brain.
 package net.minecraft;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in: Minecraft's WardenEntity: darkness, anger and targets, as in the game.
+// Stand-in: Minecraft's WardenEntity, with darkness, anger and targets as in the game.
 package net.minecraft;
 
 import java.util.*;

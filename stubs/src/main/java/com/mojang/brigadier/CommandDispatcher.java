@@ -1,4 +1,4 @@
-// Stand-in: Brigadier's CommandDispatcher: the root node.
+// Stand-in: Brigadier's CommandDispatcher, the root node.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.builder.LiteralArgumentBuilder;

@@ -1,4 +1,4 @@
-// Stand-in: Fabric Loader (Knot): an agent that boots the real Mixin as its service; gives entrypoints.
+// Stand-in: Fabric Loader (Knot), an agent that boots the real Mixin as its service; gives entrypoints.
 package net.fabricmc.loader;
 
 import java.io.*;
