@@ -89,5 +89,5 @@ public class Knot extends MixinServiceAbstract implements IClassProvider, IClass
 	public void setProperty(IPropertyKey key, Object value) { properties.put(key, value); }
 	@SuppressWarnings("unchecked")
 	public <T> T getProperty(IPropertyKey key, T def) { return (T) properties.getOrDefault(key, def); }
-	public String getPropertyString(IPropertyKey key, String def) { return String.valueOf(properties.getOrDefault(key, def)); }
+	public String getPropertyString(IPropertyKey key, String def) { return Objects.toString(properties.getOrDefault(key, def), null); }
 }
