@@ -30,7 +30,7 @@ public class WardenSStaff implements ModInitializer {
 	public static final String MOD_ID = "warden-s-staff-3iykr25w";
 
 	public static final Logger LOGGER = LoggerFactory.getLogger(MOD_ID);
-	public static class_1792 WardenSStaff_ITEM;
+	public static class_1792 WARDENS_STAFF_ITEM;
 	public static class_6880<class_1291> WARDENS_FRIEND_EFFECT;
 
 	@Override
@@ -49,12 +49,12 @@ public class WardenSStaff implements ModInitializer {
 		class_2960 itemId = class_2960.method_60655(MOD_ID, "calmelio");
 		class_5321<class_1792> itemKey = class_5321.method_29179(class_7924.field_41197, itemId);
 
-		WardenSStaff_ITEM = registerItem(itemKey, WardenSStaffItem::new,
+		WARDENS_STAFF_ITEM = registerItem(itemKey, WardenSStaffItem::new,
 			new class_1792.class_1793().method_63686(itemKey).method_7889(1));
 
 		// Add to creative tab
 		net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents.modifyEntriesEvent(class_7706.field_40202).register((entries) -> {
-			entries.method_45421(WardenSStaff_ITEM);
+			entries.method_45421(WARDENS_STAFF_ITEM);
 		});
 
 		// Clear staff cooldowns when server starts (clean slate on reload)
