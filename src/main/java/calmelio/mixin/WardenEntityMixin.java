@@ -51,7 +51,7 @@ public class WardenEntityMixin {
 		}
 
 		class_1657 owner = world.method_18470(ownerId);
-		if (owner != null && owner.method_5805() && owner.method_6059(calmelio.WardenSStaff.WARDENS_FRIEND_EFFECT)) {
+		if (owner != null && owner.method_5805() && owner.method_6059(WardenSStaff.WARDENS_FRIEND_EFFECT)) {
 			// While owner has the buff, skip the vanilla darkness and apply it only to nearby non-owner players.
 			ci.cancel();
 
