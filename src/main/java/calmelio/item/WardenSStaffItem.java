@@ -116,7 +116,7 @@ public class WardenSStaffItem extends class_1792 {
 		textConsumer.accept(class_2561.method_43470(""));
 
 		textConsumer.accept(class_2561.method_43470("▼ Details:")
-				.method_27695(new class_124[]{class_124.field_1054, class_124.field_1073}));
+				.method_27695(class_124.field_1054, class_124.field_1073));
 
 		textConsumer.accept(class_2561.method_43470("• Spawned Warden ignores you while buffed, then turns on you when it ends").method_27692(class_124.field_1063));
 		textConsumer.accept(class_2561.method_43470("• Protection lasts 60 seconds").method_27692(class_124.field_1063));
@@ -126,12 +126,12 @@ public class WardenSStaffItem extends class_1792 {
 		textConsumer.accept(class_2561.method_43470(""));
 
 		textConsumer.accept(class_2561.method_43470("⚠ Warning: Wild Wardens are still hostile!")
-				.method_27695(new class_124[]{class_124.field_1065, class_124.field_1056}));
+				.method_27695(class_124.field_1065, class_124.field_1056));
 
 		if (type.method_8035()) {
 			textConsumer.accept(class_2561.method_43470(""));
 			textConsumer.accept(class_2561.method_43470("Debug Info:")
-					.method_27695(new class_124[]{class_124.field_1064, class_124.field_1056}));
+					.method_27695(class_124.field_1064, class_124.field_1056));
 			textConsumer.accept(class_2561.method_43470("Effect ID: wardens_friend").method_27692(class_124.field_1064));
 			textConsumer.accept(class_2561.method_43470("Cooldown: 3600 ticks").method_27692(class_124.field_1064));
 			textConsumer.accept(class_2561.method_43470("Buff Duration: 1200 ticks").method_27692(class_124.field_1064));
